@@ -492,6 +492,12 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
     	} catch (Exception e) {
     		
     		System.out.println(e.toString());
+    		
+    		ret = e.toString();
+    		
+    		auth = null;
+    		
+    		authNum = 0;
     	}
 
     	RmiProxy.jThreadExit();

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -249,7 +250,7 @@ public class ServerTest {
 			server.setServerJbaAuth(Arrays.copyOfRange(zip, 2 * third, zip.length), -1));
 		assertEquals("chunk 1\nchunk 2", Files.readString(auth));
 
-		assertEquals("", server.setServerJbaAuth(Arrays.copyOf(zip, 35), 1));
+		assertNotEquals("", server.setServerJbaAuth(Arrays.copyOf(zip, 35), 1));
 	}
 
 	@Test
