@@ -17,6 +17,7 @@ import xes.rmi.chinstrap.transfer.ChinstrapEmul;
 import xes.rmi.chinstrap.transfer.ChinstrapStatus;
 import xes.rmi.chinstrap.transfer.ChinstrapUtils;
 import xes.rmi.chinstrap.transfer.IPField;
+import xes.rmi.chinstrap.transfer.RmiConst;
 import xes.rmi.chinstrap.transfer.Session;
 import xes.rmi.chinstrap.transfer.ValueObject;
 
@@ -31,7 +32,7 @@ import xes.rmi.chinstrap.transfer.ValueObject;
  */
 public class Server extends UnicastRemoteObject implements ServerInterface {
 	
-	public static final long serialVersionUID = 7526472295622777712L;
+	public static final long serialVersionUID = RmiConst.rmiUID;
 	
 	static byte[] auth = null;
 	
