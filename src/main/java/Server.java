@@ -387,11 +387,11 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 
     	RmiProxy.jThreadEnter();
 
-    	String string = RmiProxy.translator(s);
+    	String translation = RmiProxy.translator(s);
 
     	RmiProxy.jThreadExit();
 
-    	return string;
+    	return translation;
 
     }    
     
@@ -403,11 +403,11 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
     	
     	RmiProxy.jThreadEnter();
 
-    	String string = RmiProxy.showValue(s);
+    	String value = RmiProxy.showValue(s);
 
     	RmiProxy.jThreadExit();
 
-    	return string;
+    	return value;
 
     }    
     
@@ -564,11 +564,11 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 
     	RmiProxy.jThreadEnter();
     	
-    	String string = rmiProxy.getJbaDelimiter();
+    	String delimiter = rmiProxy.getJbaDelimiter();
 
     	RmiProxy.jThreadExit();
 
-    	return string;
+    	return delimiter;
 
     } 
     
@@ -623,11 +623,11 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 		
 		byte[] buffer = new byte[1024];
 		
-		int offset = -1;
+		int count = -1;
 		
-		while ((offset = zin.read(buffer)) != -1)
+		while ((count = zin.read(buffer)) != -1)
 		
-		out.write(buffer, 0, offset);
+		out.write(buffer, 0, count);
 		
 		String decompressed = out.toString();
 		
