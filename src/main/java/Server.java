@@ -179,7 +179,7 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 	
     	RmiProxy.jThreadEnter();
     	
-    	ChinstrapConfig csConfig = (ChinstrapConfig)sm.get(vo);
+    	ChinstrapConfig csConfig = sm.get(vo);
     	
     	RmiProxy.jThreadExit();
     	
@@ -211,7 +211,7 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 	
     	RmiProxy.jThreadEnter();
     	
-    	ChinstrapStatus csStatus = (ChinstrapStatus)sm.get(vo);
+    	ChinstrapStatus csStatus = sm.get(vo);
     	
     	RmiProxy.jThreadExit();
     	
@@ -243,7 +243,7 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 	
     	RmiProxy.jThreadEnter();
     	
-    	ChinstrapEmul csEmul = (ChinstrapEmul)sm.get(vo);
+    	ChinstrapEmul csEmul = sm.get(vo);
     	
     	deriveAccxesRoot((ValueObject)csEmul);
     	
@@ -277,7 +277,7 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 	
     	RmiProxy.jThreadEnter();
     	
-    	ChinstrapUtils csUtils = (ChinstrapUtils)sm.get(vo);
+    	ChinstrapUtils csUtils = sm.get(vo);
     	
     	csUtils.setPrinterPassword(RmiProxy.getPassword());
     	
@@ -311,7 +311,7 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 	
     	RmiProxy.jThreadEnter();
     	
-    	ChinstrapApps csApps = (ChinstrapApps)sm.get(vo);
+    	ChinstrapApps csApps = sm.get(vo);
     	
     	RmiProxy.jThreadExit();
     	
@@ -343,7 +343,7 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 	
     	RmiProxy.jThreadEnter();
     	
-    	ChinstrapDefaults csDefaults = (ChinstrapDefaults)sm.get(vo);
+    	ChinstrapDefaults csDefaults = sm.get(vo);
     	
     	RmiProxy.jThreadExit();
     	
@@ -831,8 +831,6 @@ public class Server extends UnicastRemoteObject implements ServerInterface {
 
 	public static byte doIPv6ByteValue(Byte[] bytes, int index) {
 
-		byte b = bytes[index].byteValue();
-
-		return b;
+		return bytes[index].byteValue();
 	}
 }
